@@ -52,7 +52,7 @@ public class InfinityBladeItem extends class_1792 {
             // A reflective lookup keeps this class loadable where the screen class is absent. A
             // missing class or method, or any invoke error, leaves the flag false. A null result
             // makes equals throw, which is caught the same way.
-            isShiftPressed = Class.forName("net.minecraft.client.gui.screen.Screen").getMethod("hasShiftDown").invoke(null).equals(true);
+            isShiftPressed = Class.forName("net.minecraft.class_437").getMethod("method_25442").invoke(null).equals(true);
         } catch (Exception ignored) {
             // Server-side doesn't have Screen class, keep as false
         }
