@@ -11,6 +11,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+// No method here names class_1657: JUnit's reflection would load it before the mixins apply
 class InfinityBladeTest {
     static class_1792 blade;
 
@@ -58,7 +59,6 @@ class InfinityBladeTest {
 
     @Test
     void bladeGivesSpeedOnServerOnly() {
-        // No method here names class_1657: JUnit's reflection would load it before the mixins apply
         class_3218 world = new class_3218();
         world.field_9236 = true;
         class_1657 server = new class_1657(new class_3218());
