@@ -36,8 +36,7 @@ public class InfinityBladeItem extends class_1792 {
     @Override
     public class_1799 method_7854() {
         // A plain stack of this item with no extra data set.
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 
     // Override tooltip for variable text (shift key detection)
